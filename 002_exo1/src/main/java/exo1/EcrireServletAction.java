@@ -33,16 +33,16 @@ public class EcrireServletAction extends Action {
     public ActionForward execute( ActionMapping mapping, ActionForm form,
                                   HttpServletRequest request, HttpServletResponse response )
             throws Exception {
-        AfficheChoixServletForm loginForm = (AfficheChoixServletForm) form;
+        AfficheChoixServletForm formulaire = (AfficheChoixServletForm) form;
 
-        if ( (loginForm.getUserName() != null) &&
-             !loginForm.getUserName().isEmpty()) {
+        if ( (formulaire.getUserName() != null) &&
+             !formulaire.getUserName().isEmpty()) {
 
             // Copier les données du formulaire dans un ChoiceBean.
             ChoiceBean choice = new ChoiceBean();
-            choice.setCle(loginForm.getUserName());
-            if (loginForm.getPassword() != null && !loginForm.getPassword().isEmpty())
-                choice.setName(loginForm.getPassword());
+            choice.setCle(formulaire.getUserName());
+            if (formulaire.getPassword() != null && !formulaire.getPassword().isEmpty())
+                choice.setName(formulaire.getPassword());
 
             Class.forName("org.apache.derby.jdbc.ClientDriver");
             LireEcrire.writeData(choice);

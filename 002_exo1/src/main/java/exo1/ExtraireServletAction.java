@@ -33,18 +33,18 @@ public class ExtraireServletAction extends Action {
     public ActionForward execute( ActionMapping mapping, ActionForm form,
                                   HttpServletRequest request, HttpServletResponse response )
             throws Exception {
-        AfficheChoixServletForm loginForm = (AfficheChoixServletForm) form;
+        AfficheChoixServletForm formulaire = (AfficheChoixServletForm) form;
 
-        if ( (loginForm.getUserName() != null) &&
-             !loginForm.getUserName().isEmpty()) {
+        if ( (formulaire.getUserName() != null) &&
+             !formulaire.getUserName().isEmpty()) {
 
             ChoiceBean choice = new ChoiceBean();
-            choice.setCle(loginForm.getUserName());
+            choice.setCle(formulaire.getUserName());
 
             // Lire les données et les mettre dans l'instance d'AfficheChoixServletForm.
             Class.forName("org.apache.derby.jdbc.ClientDriver");
             ChoiceBean choix = LireEcrire.readData(choice);
-            loginForm.setPassword(choix.getName());
+            formulaire.setPassword(choix.getName());
 
             return mapping.findForward( SUCCESS );
         }
