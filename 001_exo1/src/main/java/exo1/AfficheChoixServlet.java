@@ -44,15 +44,15 @@ public class AfficheChoixServlet extends HttpServlet {
 				getServletContext().getRequestDispatcher("/formulaire1.jsp").forward(req, resp); // Permet d'aller dans un fichier
 		} else if ("lire".equals(action) && choice.getCle()!=null && !choice.getCle().isEmpty()) {
 			// lire la clee
-			ChoiceBean choice1 = new ChoiceBean();
+			ChoiceBean choix = new ChoiceBean();
 			// read data
 			try {
 				Class.forName("com.mysql.jdbc.Driver");
-				choice1 = LireEcrire.readData(choice);
+				choix = LireEcrire.readData(choice);
 			} catch (Exception e) {
 				throw new IOException(e);
 			}
-			req.setAttribute("choice", choice1);
+			req.setAttribute("choice", choix);
 			getServletContext().getRequestDispatcher("/formulaire1.jsp").forward(req, resp);
 		} else {
 				req.setAttribute("choice", choice);

@@ -42,7 +42,7 @@ public class LireEcrire {
 
 
     public static ChoiceBean readData (ChoiceBean bean) throws Exception {
-        ChoiceBean bean1 = new ChoiceBean();
+        ChoiceBean resultat = new ChoiceBean();
         Connection connection = null;
         PreparedStatement statement = null;
         ResultSet resultSet = null;
@@ -56,12 +56,12 @@ public class LireEcrire {
             resultSet = statement.executeQuery();
 
             if (!resultSet.next()) {
-                bean1.setName("");
+                resultat.setName("");
             }
             else {
-                bean1.setName(resultSet.getString(1));
+                resultat.setName(resultSet.getString(1));
             }
-            bean1.setCle(bean.getCle());
+            resultat.setCle(bean.getCle());
 
         }
         catch (SQLException sqle) {
@@ -84,6 +84,6 @@ public class LireEcrire {
             }
         }
 
-        return bean1;
+        return resultat;
     }
 }
