@@ -44,7 +44,7 @@ public class AfficheChoixServlet extends HttpServlet {
 				getServletContext().getRequestDispatcher("/formulaire1.jsp").forward(req, resp); // Permet d'aller dans un fichier
 		} else if ("lire".equals(action) && choice.getCle()!=null && !choice.getCle().isEmpty()) {
 			// lire la clee
-			ChoiceBean choix = new ChoiceBean();
+			ChoiceBean choix;
 			// read data
 			try {
 				Class.forName("com.mysql.jdbc.Driver");
